@@ -119,7 +119,7 @@ private boolean saveEncryptedString(String qrCodeText) {
 			stringFilePath = loadPropertyFile.getPropertyValue(SystemConstants.StringFilePath);
 			FileInputStream fileIn = new FileInputStream(stringFilePath+"\\"+SystemConstants.StringFileName);
 			String jsonTxt = IOUtils.toString(fileIn);
-			net.sf.json.JSONObject json = (net.sf.json.JSONObject) JSONSerializer.toJSON(jsonTxt);
+			net.sf.json.JSONObject json = (net.sf.json.JSONObject) JSONSerializer.toJSON(jsonTxt.replace("}{", ","));
 			qrString = json.getString(id).toString();
 			// Any failure, including a missing file or id, ends in an empty string.
 			decryptedString = AES.decrypt(qrString);
