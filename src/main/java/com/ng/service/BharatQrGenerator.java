@@ -115,9 +115,10 @@ private boolean saveEncryptedString(String qrCodeText) {
 		String qrString = "";
 		String stringFilePath;
 		String decryptedString = "";
+		FileInputStream fileIn = null;
 		try {
 			stringFilePath = loadPropertyFile.getPropertyValue(SystemConstants.StringFilePath);
-			FileInputStream fileIn = new FileInputStream(stringFilePath+"\\"+SystemConstants.StringFileName);
+			fileIn = new FileInputStream(stringFilePath+"\\"+SystemConstants.StringFileName);
 			String jsonTxt = IOUtils.toString(fileIn);
 			net.sf.json.JSONObject json = (net.sf.json.JSONObject) JSONSerializer.toJSON(jsonTxt.replace("}{", ","));
 			qrString = json.getString(id).toString();
@@ -125,6 +126,8 @@ private boolean saveEncryptedString(String qrCodeText) {
 			decryptedString = AES.decrypt(qrString);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			IOUtils.closeQuietly(fileIn);
 		}
 		return decryptedString;
 	}
