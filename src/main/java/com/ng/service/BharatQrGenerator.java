@@ -64,9 +64,8 @@ private boolean saveEncryptedString(String qrCodeText) {
 			Integer id = Integer.parseInt(loadPropertyFile.getPropertyValue(SystemConstants.id));
 			JSONObject obj = new JSONObject();
 			obj.put(id, finalEncryptedString);
-			File fileOut = null;
 			checkFileForObj(stringFilePath);
-			fileOut = new File(stringFilePath + "\\" + SystemConstants.StringFileName);
+			File fileOut = new File(stringFilePath + "\\" + SystemConstants.StringFileName);
 			// Appends, so each save adds one more object to the file.
 			FileUtils.writeStringToFile(fileOut, obj.toJSONString(), true);
 
@@ -84,10 +83,9 @@ private boolean saveEncryptedString(String qrCodeText) {
 	private void checkFileForObj(String filePath) {
 
 		File file = new File(filePath);
-		boolean bool = false;
 		if (!file.exists()) {
 			if (!file.isDirectory()) {
-				bool = file.mkdirs();
+				file.mkdirs();
 			}
 		}
 	}
@@ -99,12 +97,11 @@ private boolean saveEncryptedString(String qrCodeText) {
 
 		int size = Integer.parseInt(SystemConstants.fileSize);
 
-		String filetype = SystemConstants.fileType;
 		File qrFile = new File(filepath);
 		// Uses the id as currently stored, without advancing it.
 		Integer id = Integer.parseInt(loadPropertyFile.getPropertyValue(SystemConstants.id));
 		try {
-			qrImage = QRCodeGenerator.createQRImage(qrFile, qrString, size, filetype, id);
+			qrImage = QRCodeGenerator.createQRImage(qrFile, qrString, size, SystemConstants.fileType, id);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -121,7 +118,7 @@ private boolean saveEncryptedString(String qrCodeText) {
 			fileIn = new FileInputStream(stringFilePath+"\\"+SystemConstants.StringFileName);
 			String jsonTxt = IOUtils.toString(fileIn);
 			net.sf.json.JSONObject json = (net.sf.json.JSONObject) JSONSerializer.toJSON(jsonTxt.replace("}{", ","));
-			qrString = json.getString(id).toString();
+			qrString = json.getString(id);
 			// Any failure, including a missing file or id, ends in an empty string.
 			decryptedString = AES.decrypt(qrString);
 		} catch (Exception e) {
