@@ -64,7 +64,7 @@ private boolean saveEncryptedString(String qrCodeText) {
 			Integer id = Integer.parseInt(loadPropertyFile.getPropertyValue(SystemConstants.id));
 			JSONObject obj = new JSONObject();
 			obj.put(id, finalEncryptedString);
-			checkFileForObj(stringFilePath);
+			createFolderIfMissing(stringFilePath);
 			File fileOut = new File(stringFilePath + "\\" + SystemConstants.StringFileName);
 			// Appends, so each save adds one more object to the file.
 			FileUtils.writeStringToFile(fileOut, obj.toJSONString(), true);
@@ -80,7 +80,7 @@ private boolean saveEncryptedString(String qrCodeText) {
 
 	}
 
-	private void checkFileForObj(String filePath) {
+	private void createFolderIfMissing(String filePath) {
 
 		File file = new File(filePath);
 		if (!file.exists()) {
@@ -93,7 +93,7 @@ private boolean saveEncryptedString(String qrCodeText) {
 	public byte[] generateQrImage(String qrString) {
 		byte[] qrImage = null;
 		String filepath = loadPropertyFile.getPropertyValue(SystemConstants.QRfilepath);
-		checkFileForObj(filepath);
+		createFolderIfMissing(filepath);
 
 		int size = Integer.parseInt(SystemConstants.fileSize);
 
