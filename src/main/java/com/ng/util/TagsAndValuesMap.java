@@ -37,7 +37,7 @@ public class TagsAndValuesMap {
 		map.put(SystemConstants.Tag60, "60");
 		map.put(SystemConstants.Tag61, "61");
 		map.put(SystemConstants.Tag62, SystemConstants.Tag62Values);
-		map.put(SystemConstants.Tag63, "63");
+		map.put(SystemConstants.Tag63, SystemConstants.CRCTagValue);
 		return map;
 	}
 	
